@@ -1,0 +1,17 @@
+// Stand-in for the agent's registry of tracked pools.
+package com.tingyun.agent.proxy.connectionpool;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ConnectionPools {
+    private static final List<JdbcConnectionPool<?>> POOLS = new CopyOnWriteArrayList<JdbcConnectionPool<?>>();
+
+    public static void addPool(JdbcConnectionPool<?> pool) {
+        POOLS.add(pool);
+    }
+
+    public static List<JdbcConnectionPool<?>> getPools() {
+        return POOLS;
+    }
+}
