@@ -38,8 +38,7 @@ public class WeblogicHost {
             });
             ConnectionPoolManager_Instrumentation.reserve(null, url, "app", "", 5, null, "example.Driver", "ds" + i);
             TracedMethod traced = action.getTracedMethod();
-            System.out.println("trace " + String.join("/", traced.metricName) + " " + traced.parameters
-                    + (traced.dataPoolTrace ? " data pool trace" : ""));
+            System.out.println("trace " + String.join("/", traced.metricName) + " " + traced.parameters + " dataPoolTrace=" + traced.dataPoolTrace);
         }
         for (JdbcConnectionPool<?> tracked : ConnectionPools.getPools()) {
             JdbcConnectionPoolConfig c = tracked.config();
