@@ -29,10 +29,10 @@ public abstract class ConnectionPool extends ResourcePoolImpl {
     @NewField
     WeblogicConnectionPool dataConnectionPool;
 
-    public ConnectionPool(JDBCDataSourceBean dataSourceBea, String poolName, String type, ClassLoader loader) {
+    public ConnectionPool(JDBCDataSourceBean dataSourceBean, String poolName, String type, ClassLoader loader) {
         try {
-            JDBCConnectionPoolParamsBean poolConfig = dataSourceBea.getJDBCConnectionPoolParams();
-            JDBCDriverParamsBean driverConfig = dataSourceBea.getJDBCDriverParams();
+            JDBCConnectionPoolParamsBean poolConfig = dataSourceBean.getJDBCConnectionPoolParams();
+            JDBCDriverParamsBean driverConfig = dataSourceBean.getJDBCDriverParams();
             WeblogicPoolConfig config = new WeblogicPoolConfig(poolConfig, driverConfig);
             // The wrapper holds this pool while it is still being constructed. Only the wrapper
             // and config are built here, and no pool state is read.
@@ -42,7 +42,7 @@ public abstract class ConnectionPool extends ResourcePoolImpl {
         } catch (UnSupportMultipleHostException e) {
             // Multi-host URLs are skipped quietly at debug level, and the pool works without
             // tracking.
-            AgentProxy.getAgent().getLogger().debug("Unsupport mutilple database host: {}", new Object[]{dataSourceBea.getJDBCDriverParams().getUrl()});
+            AgentProxy.getAgent().getLogger().debug("Unsupport mutilple database host: {}", new Object[]{dataSourceBean.getJDBCDriverParams().getUrl()});
         } catch (Exception e) {
             // Any other failure is only logged, so pool creation is never blocked by the agent.
             AgentProxy.getAgent().getLogger().debug(e, "Failed to parse weblogic database pool.", new Object[0]);
