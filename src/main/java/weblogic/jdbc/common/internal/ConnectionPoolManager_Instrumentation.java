@@ -32,7 +32,7 @@ public class ConnectionPoolManager_Instrumentation {
                     Action action = AgentProxy.getAgent().getAction();
                     // With no current action, ZombieAction is used, so the calls below still have
                     // a target.
-                    TracedMethod traceMethod = ((Action) (action == null ? ZombieAction.INSTANCE : action)).getTracedMethod();
+                    TracedMethod traceMethod = (action == null ? ZombieAction.INSTANCE : action).getTracedMethod();
                     // The metric name is set whenever a pool is found, even if it has no wrapper.
                     traceMethod.setMetricName(new String[]{"DatasourcePool", "Weblogic", "getConnection"});
                     WeblogicConnectionPool dataPool = connectionPool.dataConnectionPool;
