@@ -56,11 +56,7 @@ public class WeblogicPoolConfig extends JdbcConnectionPoolConfig {
 
     // A "databaseName" driver property takes precedence over the name parsed from the URL.
     private String resolveDatabaseName(JDBCPropertiesBean properties, String nameFromUrl) {
-        JDBCPropertyBean[] propertyBeans = properties.getProperties();
-        int count = propertyBeans.length;
-
-        for (int i = 0; i < count; ++i) {
-            JDBCPropertyBean property = propertyBeans[i];
+        for (JDBCPropertyBean property : properties.getProperties()) {
             if (property.getName().toLowerCase().equals("databasename")) {
                 return property.getValue();
             }
